@@ -1,0 +1,6 @@
+// Stand-in of the host's enode.common library.
+package enode.common.datapoint;
+
+public enum ENodeDataPointDataType {
+	UNSIGNED_8
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host's enode.common library.
+package enode.common.error;
+
+public class ENodeErrorMessage {
+}

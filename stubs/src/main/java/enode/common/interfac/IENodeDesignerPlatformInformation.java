@@ -1,0 +1,7 @@
+// Stand-in of the host's enode.common library.
+package enode.common.interfac;
+
+public interface IENodeDesignerPlatformInformation {
+	ENodeDeviceSettings getENodeDeviceSettings(IENodeModule module);
+	ENodeInformationADHApplication getENodeInformationADHApplication(IENodeModule module);
+}
