@@ -297,6 +297,9 @@ public class ENodeModuleBIG9000 implements IENodeDeviceModule {
 		MenuModule.add(MenuItemUploadConfiguration);
 		MenuModule.addSeparator();
 		MenuModule.add(MenuItemDownloadConfiguration);
+		JMenuItem MenuItemAddPRP = new JMenuItem("Add PRP");
+		MenuModule.add(MenuItemAddPRP);
+		MenuItemAddPRP.addActionListener((ActionEvent evt) -> addPRP());
 		
 		// Each item only shows a dialog naming itself.
 		this.addSelectMessageListener(MenuItemImportModuleConfiguration);

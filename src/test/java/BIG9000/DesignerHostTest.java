@@ -3,12 +3,14 @@ package BIG9000;
 import static BIG9000.ENodeModuleBIG9000Test.texts;
 import static org.junit.jupiter.api.Assertions.*;
 
+import enode.common.comport.ENodeEthernetPRP;
 import enode.common.datapoint.ENodeDataPoint;
 import enode.common.events.ENodeModuleDataPointAddEvent;
 import enode.common.events.ENodeModuleDataPointRemoveEvent;
 import enode.common.events.ENodeModuleEvent;
 import enode.common.events.ENodeModuleEventListener;
 import enode.common.events.ENodeModuleEventType;
+import enode.common.events.ENodeModuleLogEvent;
 import enode.common.interfac.ENodeDeviceSettings;
 import enode.common.interfac.IENodeModule;
 import enode.common.treenode.ENodeTreeNode;
@@ -17,6 +19,10 @@ import host.DesignerHost;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+
+import javax.swing.JMenuItem;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Document;
@@ -103,5 +109,24 @@ class DesignerHostTest {
 		loaded.loadFromXMLElement(save, host);
 		loaded.initialise();
 		assertEquals(List.of("ETH1", "ETH2"), texts(loaded.getTreeNode()));
+	}
+	
+	@Test
+	void addPRPFromModuleMenu() {
+		module.addENodeModuleEventListener(heard::add);
+		JMenuItem addPRP = module.getMenus().getMenus().get(1).getItem(3);
+		addPRP.doClick();
+		assertEquals(List.of("ETH1", "ETH2", "PRP1"), texts(module.getTreeNode()));
+		ENodeTreeNode treeNode = (ENodeTreeNode) module.getTreeNode().getChildAt(2);
+		ENodeEthernetPRP prp = (ENodeEthernetPRP) treeNode.getOwner();
+		assertEquals("[BIG9000/ETH1, BIG9000/ETH2]", prp.getEthernets().toString());
+		assertTrue(treeNode.hasDeleteMenu() && treeNode.hasRenameMenu());
+		LogRecord logRecord = ((ENodeModuleLogEvent) heard.get(0)).getLogRecord();
+		assertEquals(Level.INFO, logRecord.getLevel());
+		assertEquals("Added PRP " + prp, logRecord.getMessage());
+		
+		addPRP.doClick();
+		treeNode = (ENodeTreeNode) module.getTreeNode().getChildAt(texts(module.getTreeNode()).indexOf("PRP2"));
+		assertEquals(prp.getEthernets().toString(), ((ENodeEthernetPRP) treeNode.getOwner()).getEthernets().toString());
 	}
 }

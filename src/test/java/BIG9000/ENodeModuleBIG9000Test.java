@@ -89,7 +89,7 @@ class ENodeModuleBIG9000Test {
 		assertEquals("File", menus.get(0).getText());
 		assertEquals(List.of("Import Configuration to Selected Module", "Export Selected Module Configuration"), itemTexts(menus.get(0)));
 		assertEquals("Module", menus.get(1).getText());
-		assertEquals(List.of("Upload Configuration to Module", "-", "Download Configuration from Module"), itemTexts(menus.get(1)));
+		assertEquals(List.of("Upload Configuration to Module", "-", "Download Configuration from Module", "Add PRP"), itemTexts(menus.get(1)));
 		
 		SwingUtilities.invokeLater(menus.get(1).getItem(2)::doClick);
 		JDialog dialog = null;

@@ -123,6 +123,7 @@ public class DesignerHost implements IENodeDesignerPlatformInformation, IENodeMo
 			System.out.println(logRecord.getLevel() + ": " + logRecord.getMessage());
 			break;
 		case TREE_UPDATE:
+		case TREE_NODE_LOCATION_TEXT_CHANGED:
 			((DefaultTreeModel) tree.getModel()).reload();
 			break;
 		case FOCUS_REQUEST:
