@@ -148,19 +148,15 @@ public class ENodeModuleBIG9000 implements IENodeDeviceModule {
 	 * Events that were not accepted leave the list untouched. The list changes only here, not when
 	 * an event is fired.
 	 */
-	public void informDataPointChange(boolean accepted, ENodeModuleEvent in_event) {
-		ENodeModuleDataPointAddEvent event;
-		ENodeModuleDataPointRemoveEvent ev;
+	public void informDataPointChange(boolean accepted, ENodeModuleEvent event) {
 		if (accepted) {
-			switch (in_event.getEventType()) {
+			switch (event.getEventType()) {
 			case DATA_POINT_ADD:
-				event = (ENodeModuleDataPointAddEvent) in_event;
-				moduleDataPoints.addAll(event.getPointList());
+				moduleDataPoints.addAll(((ENodeModuleDataPointAddEvent) event).getPointList());
 				break;
 			case DATA_POINT_REMOVE:
-				ev = (ENodeModuleDataPointRemoveEvent) in_event;
 				// This falls through to default, which only breaks.
-				moduleDataPoints.removeAll(ev.getPointList());
+				moduleDataPoints.removeAll(((ENodeModuleDataPointRemoveEvent) event).getPointList());
 			default:
 				break;
 			}
