@@ -95,8 +95,8 @@ public class ENodeModuleBIG9000 implements IENodeDeviceModule {
 		// The tree node has children only when they were already built, so the default ports are
 		// added just for a fresh module.
 		boolean normalInitialisation = this.getTreeNode().isLeaf();
-		final Image baseImage1;
-		final Image baseImage2;
+		final Image imageWithSwitch;
+		final Image imageWithoutSwitch;
 		ArrayList<ENodeSerial.CommunicationType> availableCommunicationTypes = new ArrayList<>();
 		
 		addMenuBarItems();
@@ -118,17 +118,15 @@ public class ENodeModuleBIG9000 implements IENodeDeviceModule {
 		centrePanel.setBackground(new Color(245, 245, 255));
 		eNodeModulePanel.add(centrePanel, BorderLayout.CENTER);
 		eNodeModulePanel.add(new JLabel("Configuration settings for " + eNodeModuleInformation.getMenuName() + "(with/without switch)", SwingConstants.CENTER), BorderLayout.NORTH);
-		baseImage1 = Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("BIG9000_switch.png"));
+		imageWithSwitch = Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("BIG9000_switch.png"));
 		centrePanel.add(new JLabel() {{
 		    // A negative height keeps the aspect ratio, so a 600x400 image is shown at 300x200.
-		    ImageIcon imageIcon1 = new ImageIcon(baseImage1.getScaledInstance(300, -1, Image.SCALE_SMOOTH));
-		    setIcon(imageIcon1);
+		    setIcon(new ImageIcon(imageWithSwitch.getScaledInstance(300, -1, Image.SCALE_SMOOTH)));
 		}}, BorderLayout.WEST);
 		centrePanel.add(new JLabel("                              "), BorderLayout.CENTER);
-		baseImage2 = Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("BIG9000.png"));
+		imageWithoutSwitch = Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("BIG9000.png"));
 		centrePanel.add(new JLabel() {{
-		    ImageIcon imageIcon2 = new ImageIcon(baseImage2.getScaledInstance(300, -1, Image.SCALE_SMOOTH));
-		    setIcon(imageIcon2);
+		    setIcon(new ImageIcon(imageWithoutSwitch.getScaledInstance(300, -1, Image.SCALE_SMOOTH)));
 		}}, BorderLayout.EAST);
 	}
 	
